@@ -1,0 +1,8 @@
+package com.norvezo.account.util;
+
+import com.norvezo.account.model.UserInfo;
+
+// The user signed in now.
+public class UserSession {
+    public static UserInfo currentUser;
+}
