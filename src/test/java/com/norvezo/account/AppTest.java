@@ -21,6 +21,7 @@ import com.norvezo.account.activity.TabsActivity;
 import com.norvezo.account.activity.UserAgreementActivity;
 import com.norvezo.account.agreement.LoginFragment;
 import com.norvezo.account.agreement.RegisterFragment;
+import com.norvezo.account.agreement.ResetPasswordFragment;
 import com.norvezo.account.db.AccountStore;
 import com.norvezo.account.model.BillRecord;
 import com.stonestock.ylstock.lygqa.R;
@@ -236,5 +237,26 @@ public class AppTest {
         assertEquals(32, records.getAdapter().getCount());
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today + "  收入  94  支付宝  股票收入", records.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void resetPasswordLetsOnlyTheNewPasswordSignIn() {
+        Activity activity = start();
+        click(activity, R.id.login_button_reset_password);
+        assertTrue(shownFragment(activity) instanceof ResetPasswordFragment);
+        type(activity, R.id.editText_register_username, "nobody");
+        type(activity, R.id.editText_register_userPassword, "654321");
+        type(activity, R.id.editText_register_userPassword_again, "654321");
+        click(activity, R.id.button_i_need_register);
+        assertEquals(activity.getString(R.string.error_reset_user_not_found), ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.editText_register_username, "123");
+        click(activity, R.id.button_i_need_register);
+        assertEquals(activity.getString(R.string.success_reset_password), dialogMessage());
+        pressDialogOk();
+        assertTrue(shownFragment(activity) instanceof LoginFragment);
+        signIn(activity, "123", "123");
+        assertEquals(activity.getString(R.string.error_login_error), dialogMessage());
+        signIn(activity, "123", "654321");
+        assertOpensTabs(activity);
     }
 }

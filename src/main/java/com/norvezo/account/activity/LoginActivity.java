@@ -5,9 +5,10 @@ import android.os.Bundle;
 
 import com.norvezo.account.agreement.LoginFragment;
 import com.norvezo.account.agreement.RegisterFragment;
+import com.norvezo.account.agreement.ResetPasswordFragment;
 import com.norvezo.account.base.BaseFragment;
 
-// The launcher: hosts the sign-in and registration screens.
+// The launcher: hosts the sign-in, registration and reset-password screens.
 public class LoginActivity extends Activity implements BaseFragment.OnActionListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,6 +27,9 @@ public class LoginActivity extends Activity implements BaseFragment.OnActionList
                 break;
             case 2441:
                 fragment = new RegisterFragment();
+                break;
+            case 2442:
+                fragment = new ResetPasswordFragment();
                 break;
             default:
                 return;

@@ -21,8 +21,8 @@ import com.norvezo.account.db.AccountStore;
 
 public class RegisterFragment extends BaseFragment implements View.OnClickListener{
     private Button submitButton;
-    private EditText userNameInput;
-    private EditText passwordInput;
+    protected EditText userNameInput;
+    protected EditText passwordInput;
     private EditText confirmPasswordInput;
     private TextView backButton;
     private String userName;
@@ -47,11 +47,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void showDialog() {
+    protected void showDialog(int messageId) {
         new AlertDialog
         .Builder(activity)
         .setTitle(activity.getResources().getString(R.string.dialog_message_title))
-        .setMessage(activity.getResources().getString(R.string.success_register_success))
+        .setMessage(activity.getResources().getString(messageId))
         .setNegativeButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -118,7 +118,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
         boolean pass = AccountStore.getInstance(activity).insertUser(userInfo);
         if(pass) {
-            showDialog();
+            showDialog(R.string.success_register_success);
         } else {
             showMessage("注册失败,请重试");
         }
