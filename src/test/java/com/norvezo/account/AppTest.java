@@ -179,10 +179,7 @@ public class AppTest {
     public void registeredAccountCanSignIn() {
         Activity activity = start();
         click(activity, R.id.button_register);
-        type(activity, R.id.editText_register_username, "alice");
-        type(activity, R.id.editText_register_userPassword, "secret1");
-        type(activity, R.id.editText_register_userPassword_again, "secret1");
-        click(activity, R.id.button_i_need_register);
+        submitForm(activity, "alice", "secret1", "secret1");
         assertEquals(activity.getString(R.string.success_register_success), dialogMessage());
         pressDialogOk();
         assertTrue(shownFragment(activity) instanceof LoginFragment);
@@ -199,19 +196,20 @@ public class AppTest {
         assertRegisterMessage(activity, "bob", "secret1", "", R.string.error_registerRe_password_null);
         assertRegisterMessage(activity, "bob", "secret1", "secret2", R.string.error_register_password_not_equals);
         assertRegisterMessage(activity, "bob", "", "", R.string.error_register_password_null);
-        type(activity, R.id.editText_register_username, "123");
-        type(activity, R.id.editText_register_userPassword, "secret1");
-        type(activity, R.id.editText_register_userPassword_again, "secret1");
-        click(activity, R.id.button_i_need_register);
+        submitForm(activity, "123", "secret1", "secret1");
         assertEquals("注册失败,请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(shownFragment(activity) instanceof RegisterFragment);
     }
 
-    private static void assertRegisterMessage(Activity activity, String name, String password, String again, int message) {
+    private static void submitForm(Activity activity, String name, String password, String again) {
         type(activity, R.id.editText_register_username, name);
         type(activity, R.id.editText_register_userPassword, password);
         type(activity, R.id.editText_register_userPassword_again, again);
         click(activity, R.id.button_i_need_register);
+    }
+
+    private static void assertRegisterMessage(Activity activity, String name, String password, String again, int message) {
+        submitForm(activity, name, password, again);
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
@@ -244,10 +242,7 @@ public class AppTest {
         Activity activity = start();
         click(activity, R.id.login_button_reset_password);
         assertTrue(shownFragment(activity) instanceof ResetPasswordFragment);
-        type(activity, R.id.editText_register_username, "nobody");
-        type(activity, R.id.editText_register_userPassword, "654321");
-        type(activity, R.id.editText_register_userPassword_again, "654321");
-        click(activity, R.id.button_i_need_register);
+        submitForm(activity, "nobody", "654321", "654321");
         assertEquals(activity.getString(R.string.error_reset_user_not_found), ShadowToast.getTextOfLatestToast());
         type(activity, R.id.editText_register_username, "123");
         click(activity, R.id.button_i_need_register);
