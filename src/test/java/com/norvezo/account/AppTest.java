@@ -196,6 +196,7 @@ public class AppTest {
         assertRegisterMessage(activity, "bob", "secret1", "", R.string.error_registerRe_password_null);
         assertRegisterMessage(activity, "bob", "secret1", "secret2", R.string.error_register_password_not_equals);
         assertRegisterMessage(activity, "bob", "", "", R.string.error_register_password_null);
+        assertRegisterMessage(activity, "bob", "12345", "12345", R.string.error_password_length_short);
         submitForm(activity, "123", "secret1", "secret1");
         assertEquals("注册失败,请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(shownFragment(activity) instanceof RegisterFragment);

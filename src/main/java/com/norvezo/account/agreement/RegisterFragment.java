@@ -42,6 +42,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
         } else if (passwordInput.getText().toString().isEmpty()) {
             showMessage(this.activity.getString(R.string.error_register_password_null));
+        } else if (passwordInput.getText().toString().length() < 6) {
+            showMessage(this.activity.getString(R.string.error_password_length_short));
         } else {
             submitRegistration();
         }
