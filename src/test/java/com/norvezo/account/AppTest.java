@@ -254,5 +254,7 @@ public class AppTest {
         assertEquals(activity.getString(R.string.error_login_error), dialogMessage());
         signIn(activity, "123", "654321");
         assertOpensTabs(activity);
+        start();
+        assertEquals(32, AccountStore.getInstance(activity).getRecords("123").size());
     }
 }

@@ -221,7 +221,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         UserInfo userInfo = new UserInfo();
         userInfo.setUserName("123");
         userInfo.setPassword("123");
-        AccountStore.getInstance(activity).insertUser(userInfo);
+        if (!AccountStore.getInstance(activity).insertUser(userInfo)) {
+            return;
+        }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String date = sdf.format(new Date());
