@@ -173,7 +173,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         agreeTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(q(), UserAgreementActivity.class));
+                startActivity(new Intent(getActivity(), UserAgreementActivity.class));
             }
         });
         return rootView;

@@ -27,10 +27,6 @@ public abstract class BaseFragment extends Fragment {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
-    public Context q() {
-        return activity;
-    }
-
     // Called by the hosting activity on the back key.
     public abstract void onBackPressed();
 }
