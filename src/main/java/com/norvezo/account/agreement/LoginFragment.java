@@ -115,17 +115,17 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_login, container, false);
 
-        loginButton = (Button) rootView.findViewById(R.id.button_login);
-        registerButton = (TextView) rootView.findViewById(R.id.button_register);
-        resetPasswordButton = (TextView) rootView.findViewById(R.id.login_button_reset_password);
-        userNameInput = (EditText) rootView.findViewById(R.id.editText_userName);
-        passwordInput = (EditText) rootView.findViewById(R.id.editText_userPassword);
-        rememberCheckBox = (CheckBox) rootView.findViewById(R.id.cb_rememberpwd);
-        agreeTextView = (TextView) rootView.findViewById(R.id.tv_agree);
-        agreeCheckBox = (CheckBox) rootView.findViewById(R.id.agree);
+        loginButton = rootView.findViewById(R.id.button_login);
+        registerButton = rootView.findViewById(R.id.button_register);
+        resetPasswordButton = rootView.findViewById(R.id.login_button_reset_password);
+        userNameInput = rootView.findViewById(R.id.editText_userName);
+        passwordInput = rootView.findViewById(R.id.editText_userPassword);
+        rememberCheckBox = rootView.findViewById(R.id.cb_rememberpwd);
+        agreeTextView = rootView.findViewById(R.id.tv_agree);
+        agreeCheckBox = rootView.findViewById(R.id.agree);
 
-        passwordToggle = (ToggleButton) rootView.findViewById(R.id.loginToggle);
-        CheckBox autoLoginCheckBox = (CheckBox) rootView.findViewById(R.id.auto_login);
+        passwordToggle = rootView.findViewById(R.id.loginToggle);
+        CheckBox autoLoginCheckBox = rootView.findViewById(R.id.auto_login);
 
 
         passwordToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -66,14 +66,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_register, container, false);
 
-        submitButton = (Button) rootView.findViewById(R.id.button_i_need_register);
-        userNameInput = (EditText) rootView.findViewById(R.id.editText_register_username);
-        passwordInput = (EditText) rootView.findViewById(R.id.editText_register_userPassword);
-        confirmPasswordInput = (EditText) rootView.findViewById(R.id.editText_register_userPassword_again);
-        backButton = (TextView) rootView.findViewById(R.id.rl_top_btn_back);
+        submitButton = rootView.findViewById(R.id.button_i_need_register);
+        userNameInput = rootView.findViewById(R.id.editText_register_username);
+        passwordInput = rootView.findViewById(R.id.editText_register_userPassword);
+        confirmPasswordInput = rootView.findViewById(R.id.editText_register_userPassword_again);
+        backButton = rootView.findViewById(R.id.rl_top_btn_back);
 
-        passwordToggle = (ToggleButton) rootView.findViewById(R.id.register_toggle_one);
-        confirmPasswordToggle = (ToggleButton) rootView.findViewById(R.id.register_toggle_two);
+        passwordToggle = rootView.findViewById(R.id.register_toggle_one);
+        confirmPasswordToggle = rootView.findViewById(R.id.register_toggle_two);
 
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
