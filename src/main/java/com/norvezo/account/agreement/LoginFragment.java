@@ -180,13 +180,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     }
 
-    public void addRecord (int money,String date,String category,String detail,String type) {
+    public void addRecord (int money,String date,String account,String category,String type) {
         BillRecord billRecord = new BillRecord();
         billRecord.setUserName("123");
         billRecord.setMoney(""+money);
         billRecord.setDate(date);
-        billRecord.setAccount(category);
-        billRecord.setCategory(detail);
+        billRecord.setAccount(account);
+        billRecord.setCategory(category);
         billRecord.setRemark("");
         billRecord.setType(type);
         AccountStore.getInstance(activity).insertRecord(billRecord);
