@@ -226,42 +226,42 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sdf.format(new Date());
-        addRecord(94, date, "支付宝", "股票收入", "income");
-        addRecord(10, date, "微信", "交通出行","outcome");
-        addRecord(60, date, "微信", "水电煤气", "outcome");
-        addRecord(13, date, "支付宝", "其他花费", "outcome");
-        addRecord(136, date, "支付宝", "股票收入", "income");
-        addRecord(32, date, "微信", "交通出行", "outcome");
-        addRecord(6, date, "微信", "水电煤气", "outcome");
-        addRecord(1, date, "支付宝", "其他花费", "outcome");
-        addRecord(16, date, "支付宝", "股票收入", "income");
-        addRecord(12, date, "微信", "交通出行", "outcome");
-        addRecord(60, date, "微信", "水电煤气", "outcome");
-        addRecord(13, date, "支付宝", "其他花费", "outcome");
-        addRecord(16, date, "支付宝", "股票收入", "income");
-        addRecord(12, date, "微信", "交通出行", "outcome");
-        addRecord(6, date, "微信", "水电煤气", "outcome");
-        addRecord(3, date, "支付宝", "其他花费", "outcome");
+        String today = sdf.format(new Date());
+        addRecord(94, today, "支付宝", "股票收入", "income");
+        addRecord(10, today, "微信", "交通出行","outcome");
+        addRecord(60, today, "微信", "水电煤气", "outcome");
+        addRecord(13, today, "支付宝", "其他花费", "outcome");
+        addRecord(136, today, "支付宝", "股票收入", "income");
+        addRecord(32, today, "微信", "交通出行", "outcome");
+        addRecord(6, today, "微信", "水电煤气", "outcome");
+        addRecord(1, today, "支付宝", "其他花费", "outcome");
+        addRecord(16, today, "支付宝", "股票收入", "income");
+        addRecord(12, today, "微信", "交通出行", "outcome");
+        addRecord(60, today, "微信", "水电煤气", "outcome");
+        addRecord(13, today, "支付宝", "其他花费", "outcome");
+        addRecord(16, today, "支付宝", "股票收入", "income");
+        addRecord(12, today, "微信", "交通出行", "outcome");
+        addRecord(6, today, "微信", "水电煤气", "outcome");
+        addRecord(3, today, "支付宝", "其他花费", "outcome");
 
 
-        String date1 = sdf.format(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000));
-        addRecord(1223, date1, "支付宝", "工资收入", "income");
-        addRecord(45, date1, "微信", "餐饮开销","outcome");
-        addRecord(28, date1, "微信", "股票收入", "income");
-        addRecord(60, date1, "支付宝", "购置衣物", "outcome");
-        addRecord(23, date1, "支付宝", "工资收入", "income");
-        addRecord(45, date1, "微信", "餐饮开销", "outcome");
-        addRecord(318, date1, "微信", "股票收入", "income");
-        addRecord(10, date1, "支付宝", "购置衣物", "outcome");
-        addRecord(13, date1, "支付宝", "工资收入", "income");
-        addRecord(45, date1, "微信", "餐饮开销", "outcome");
-        addRecord(318, date1, "微信", "股票收入", "income");
-        addRecord(140, date1, "支付宝", "购置衣物", "outcome");
-        addRecord(123, date1, "支付宝", "工资收入", "income");
-        addRecord(45, date1, "微信", "餐饮开销", "outcome");
-        addRecord(218, date1, "微信", "股票收入", "income");
-        addRecord(10, date1, "支付宝", "购置衣物", "outcome");
+        String yesterday = sdf.format(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000));
+        addRecord(1223, yesterday, "支付宝", "工资收入", "income");
+        addRecord(45, yesterday, "微信", "餐饮开销","outcome");
+        addRecord(28, yesterday, "微信", "股票收入", "income");
+        addRecord(60, yesterday, "支付宝", "购置衣物", "outcome");
+        addRecord(23, yesterday, "支付宝", "工资收入", "income");
+        addRecord(45, yesterday, "微信", "餐饮开销", "outcome");
+        addRecord(318, yesterday, "微信", "股票收入", "income");
+        addRecord(10, yesterday, "支付宝", "购置衣物", "outcome");
+        addRecord(13, yesterday, "支付宝", "工资收入", "income");
+        addRecord(45, yesterday, "微信", "餐饮开销", "outcome");
+        addRecord(318, yesterday, "微信", "股票收入", "income");
+        addRecord(140, yesterday, "支付宝", "购置衣物", "outcome");
+        addRecord(123, yesterday, "支付宝", "工资收入", "income");
+        addRecord(45, yesterday, "微信", "餐饮开销", "outcome");
+        addRecord(218, yesterday, "微信", "股票收入", "income");
+        addRecord(10, yesterday, "支付宝", "购置衣物", "outcome");
 
     }
 
@@ -297,10 +297,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         PreferenceUtil.put(activity, "shared_key_pwd", "");
                     }
                     dismissProgressDialog();
-                    UserInfo userInfo2 = new UserInfo();
-                    userInfo2.setUserName(userName);
-                    userInfo2.setPassword(pwd);
-                    UserSession.currentUser = userInfo2;
+                    UserInfo sessionUser = new UserInfo();
+                    sessionUser.setUserName(userName);
+                    sessionUser.setPassword(pwd);
+                    UserSession.currentUser = sessionUser;
                     startActivity(new Intent(activity, TabsActivity.class));
                     activity.finish();
                 } else {
